@@ -1,0 +1,7 @@
+package ir.teldemex.Golzar.app;
+
+/**
+ * Declares no fields or methods.
+ */
+public class RequestApi {
+}
