@@ -32,6 +32,7 @@ public class GolzarCatAct extends ClassIniti {
         dbObj.StutusOk(dbhand.getMartyrId());
         SearchDB obj = new SearchDB(GolzarCatAct.this, GolzarCatAct.this);
         obj.checkDbDelete();
+        dbObj.CheckDelete(dbhand.getcatdeleteIds(), dbhand.gettombsdeleteIds());
         ImageView back_arrow = (ImageView) findViewById(R.id.back_arrow);
         back_arrow.setOnClickListener(new View.OnClickListener() {
             @Override

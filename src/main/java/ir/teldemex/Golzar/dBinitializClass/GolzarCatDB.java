@@ -134,6 +134,7 @@ public class GolzarCatDB extends ClassIniti {
                             adapter.items.add(new ViewModel(id, name, "" ));
                             dbhand.Inserttombs(id, name);
                         }
+                        adapter.notifyDataSetChanged();
                         for (int i = 0; i < categories.length(); i++) {
                             JSONObject object = categories.getJSONObject(i);
                             category_id = object.getString("id");
