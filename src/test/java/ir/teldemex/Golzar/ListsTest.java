@@ -111,6 +111,7 @@ public class ListsTest {
         assertEquals(View.GONE, search.findViewById(R.id.emptyView1).getVisibility());
         Host.tap(martyrs, 1);
         assertNull(column("SELECT up FROM martyr WHERE id=2"));
+        Host.waitFor(() -> martyrs.getChildAt(1).findViewById(R.id.medal_shahid).getVisibility() == View.GONE);
         ShohadaViewAct page = Host.follow(search, ShohadaViewAct.class);
         assertEquals("Hasan Karimi", ((TextView) page.findViewById(R.id.shahid_name)).getText().toString());
     }

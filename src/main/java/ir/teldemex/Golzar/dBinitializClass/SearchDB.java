@@ -119,6 +119,7 @@ public class SearchDB {
                         // This clears the count on the shared item object, so the cleared value
                         // also stays in arraylist and in later filter results.
                         shahidItemList.get(position).setCount(null);
+                        adapter.notifyItemChanged(position);
                         // dbhand is set by selectdata, which runs before any row can be shown or
                         // tapped.
                         dbhand.UpdateUpShahid(shahidItemList.get(position).getid());
