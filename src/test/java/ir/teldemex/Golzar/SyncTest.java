@@ -66,6 +66,9 @@ public class SyncTest {
         Host.waitFor(() -> list.getAdapter().getItemCount() == 2 && "3".equals(db.gettomb_categoriesId()));
         assertEquals("2", db.gettombsIds());
         assertEquals("3", db.getcategoriesIds());
+        // the relink answer may come before or after this one: each link is stored once either way
+        Host.waitFor(() -> "1".equals(db.tomb_cate_id()));
+        assertEquals(3, count("SELECT count(*) FROM tomb_categories"));
         Host.waitFor(() -> list.getChildCount() == 2);
         assertEquals("گلزار شهدای رشت", ((TextView) list.getChildAt(0).findViewById(R.id.name)).getText().toString());
     }
