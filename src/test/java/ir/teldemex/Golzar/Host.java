@@ -46,6 +46,11 @@ final class Host {
         }
     }
 
+    /** The app's start: its launcher screen. */
+    static MainActivity main() {
+        return Robolectric.buildActivity(MainActivity.class).setup().get();
+    }
+
     /** The screen the activity started last, created with the intent it sent. */
     static <T extends Activity> T follow(Activity from, Class<T> screen) {
         Intent intent = shadowOf(from).getNextStartedActivity();

@@ -85,7 +85,7 @@ public class ListsTest {
 
     @Test
     public void cemeteriesShowCountsAndATapOpensThatTombsMartyrs() throws Exception {
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        MainActivity main = Host.main();
         Host.click(main, R.string.mazarha);
         GolzarCatAct cemeteries = Host.follow(main, GolzarCatAct.class);
         RecyclerView tombs = list(cemeteries, R.id.shohadacat, 2);
@@ -100,7 +100,7 @@ public class ListsTest {
 
     @Test
     public void allMartyrsNewestFirstWithBadgesAndATapOpensOne() throws Exception {
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        MainActivity main = Host.main();
         main.findViewById(R.id.hameyesohada).performClick();
         SearchAct search = Host.follow(main, SearchAct.class);
         RecyclerView martyrs = list(search, R.id.recycler_Search, 3);
@@ -124,7 +124,7 @@ public class ListsTest {
 
     @Test
     public void searchIgnoresCaseShowsNotFoundAndReloadsWhenEmpty() throws Exception {
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        MainActivity main = Host.main();
         Host.drawerItem(main, R.id.search_item);
         final SearchAct search = Host.follow(main, SearchAct.class);
         Host.waitFor(() -> search.searchView != null);
@@ -238,7 +238,7 @@ public class ListsTest {
 
     @Test
     public void favouritesListOpensAndRemovesMartyrsAndShowsTheEmptyPage() throws Exception {
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        MainActivity main = Host.main();
         Host.drawerItem(main, R.id.fav_item);
         FavAct favourites = Host.follow(main, FavAct.class);
         RecyclerView rows = list(favourites, R.id.recycler_view_fave, 1);

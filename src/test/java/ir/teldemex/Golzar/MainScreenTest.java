@@ -55,17 +55,13 @@ public class MainScreenTest {
         Host.offline();
     }
 
-    static MainActivity main() {
-        return Robolectric.buildActivity(MainActivity.class).setup().get();
-    }
-
     static int icon(MainActivity main) {
         return shadowOf(((ImageButton) main.findViewById(R.id.media_play)).getDrawable()).getCreatedFromResId();
     }
 
     @Test
     public void startShowsTitleSlidesAndStartsMusic() {
-        MainActivity main = main();
+        MainActivity main = Host.main();
         assertTrue(main.getApplication() instanceof AppController);
         CollapsingToolbarLayout title = (CollapsingToolbarLayout) main.findViewById(R.id.collapsing_toolbar_main);
         assertEquals("سرای دلدادگان", title.getTitle().toString());
@@ -89,7 +85,7 @@ public class MainScreenTest {
 
     @Test
     public void playStopsAndStartsTheMusicAndTheNextStartHonoursTheChoice() {
-        MainActivity main = main();
+        MainActivity main = Host.main();
         shadowOf(main).getNextStartedService();
         running(true);
         main.findViewById(R.id.media_play).performClick();
@@ -97,7 +93,7 @@ public class MainScreenTest {
         assertEquals(R.drawable.play_arrow, icon(main));
         assertTrue(media());
 
-        MainActivity silent = main();
+        MainActivity silent = Host.main();
         assertNull(shadowOf(silent).getNextStartedService());
         assertEquals(R.drawable.play_arrow, icon(silent));
         running(false);
@@ -141,20 +137,20 @@ public class MainScreenTest {
 
     @Test
     public void virtueButtonOpensItsDialog() {
-        main().findViewById(R.id.fazilat).performClick();
+        Host.main().findViewById(R.id.fazilat).performClick();
         assertTrue(message(dialog()).startsWith("حضرت رسول اکرم"));
     }
 
     @Test
     public void ziyaratItemOpensItsDialog() {
-        MainActivity main = main();
+        MainActivity main = Host.main();
         Host.drawerItem(main, R.id.ziyarat_item);
         assertEquals(main.getString(R.string.ziaratname), message(dialog()));
     }
 
     @Test
     public void navigationIconOpensAndClosesTheRightDrawer() {
-        MainActivity main = main();
+        MainActivity main = Host.main();
         DrawerLayout drawer = (DrawerLayout) main.findViewById(R.id.drawer);
         android.support.v7.widget.Toolbar toolbar = (android.support.v7.widget.Toolbar) main.findViewById(R.id.toolbar);
         ImageButton navigation = null;
@@ -179,7 +175,7 @@ public class MainScreenTest {
 
     @Test
     public void drawerItemsStartTheirScreensAndTheHeaderShowsTheVersion() {
-        MainActivity main = main();
+        MainActivity main = Host.main();
         NavigationView navigation = (NavigationView) main.findViewById(R.id.navigation_view);
         assertEquals("نسخه 1.0", ((TextView) navigation.getHeaderView(0).findViewById(R.id.version)).getText().toString());
         int[] items = {R.id.home_item, R.id.fav_item, R.id.attach_info, R.id.contact_us, R.id.about_item};
@@ -215,7 +211,7 @@ public class MainScreenTest {
 
     @Test
     public void statisticsShowTwelveTablesInTabs() {
-        MainActivity main = main();
+        MainActivity main = Host.main();
         Host.click(main, R.string.statistics);
         ScrollableTabsActivity statistics = Host.follow(main, ScrollableTabsActivity.class);
         assertEquals(statistics.getString(R.string.toziye_amari), ((TextView) statistics.findViewById(R.id.toolbar_title)).getText().toString());
@@ -236,7 +232,7 @@ public class MainScreenTest {
 
     @Test
     public void aboutShowsItsTextsAndImageAndOpensItsLink() {
-        MainActivity main = main();
+        MainActivity main = Host.main();
         Host.drawerItem(main, R.id.about_item);
         VernaIntro about = Host.follow(main, VernaIntro.class);
         assertEquals("بسم الله الرحمن الرحیم", ((TextView) about.findViewById(R.id.txt_about_bnyad_one)).getText().toString());
