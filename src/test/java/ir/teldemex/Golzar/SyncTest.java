@@ -3,11 +3,13 @@ package ir.teldemex.Golzar;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.app.ProgressDialog;
 import android.database.Cursor;
+import android.database.sqlite.SQLiteCursor;
 import android.os.Looper;
 import android.support.v7.app.AlertDialog;
 import android.support.v7.widget.RecyclerView;
@@ -150,13 +152,25 @@ public class SyncTest {
     public void deletedTombsLinksAndCategoriesAreRemovedAndTheMarkersStored() throws Exception {
         db.Inserttombs(3, "gone");
         db.Insertcategories("4", "gone");
-        db.Inserttomb_categories("4", "3", "4");
+        db.Insertcategories("5", "the tomb's");
+        db.Insertcategories("6", "the tomb's");
+        db.Inserttomb_categories("5", "3", "5");
+        db.Inserttomb_categories("6", "3", "6");
+        db.insertMartyr("20", "4", "a", "b", "", "", "", "", "", "m20.jpg", "1");
+        db.insertMartyr("21", "5", "c", "d", "", "", "", "", "", "m21.jpg", "3");
+        db.insertMartyr("22", "6", "e", "f", "", "", "", "", "", "m22.jpg", "3");
         open();
         Host.waitFor(() -> count("SELECT count(*) FROM CheckID WHERE tombdeleteID=1") == 1);
         assertEquals("1", db.getcatdeleteIds());
         assertEquals(0, count("SELECT count(*) FROM tombs WHERE id=3"));
         assertEquals(0, count("SELECT count(*) FROM tomb_categories WHERE tomb_id=3"));
-        assertEquals(0, count("SELECT count(*) FROM categories WHERE id=4"));
+        assertEquals(0, count("SELECT count(*) FROM categories WHERE id IN (4, 5, 6)"));
+        assertEquals(0, count("SELECT count(*) FROM martyr"));
+    }
+
+    @Test
+    public void oneHandlerKeepsOneDatabaseOpen() {
+        assertSame(((SQLiteCursor) db.CursorSql("SELECT 1")).getDatabase(), ((SQLiteCursor) db.CursorSql("SELECT 2")).getDatabase());
     }
 
     @Test

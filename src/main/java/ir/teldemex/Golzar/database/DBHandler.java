@@ -26,10 +26,12 @@ public class DBHandler {
 
 
     /**
-     * Builds a new DBHelper on each call and opens the database for reading.
+     * Builds the DBHelper on the first call and reuses it, so a handler keeps one database open.
      */
     public Cursor CursorSql(String Sql) {
-        this.dbHelper = new DBHelper(mycontext);
+        if (this.dbHelper == null) {
+            this.dbHelper = new DBHelper(mycontext);
+        }
         this.sqLiteDatabase = dbHelper.getReadableDatabase();
         this.cr = sqLiteDatabase.rawQuery(Sql, null);
         return this.cr;
@@ -44,7 +46,9 @@ public class DBHandler {
         for (int i = 0; i < args.length; i++) {
             bound[i] = String.valueOf(args[i]);
         }
-        this.dbHelper = new DBHelper(mycontext);
+        if (this.dbHelper == null) {
+            this.dbHelper = new DBHelper(mycontext);
+        }
         this.sqLiteDatabase = dbHelper.getReadableDatabase();
         this.cr = sqLiteDatabase.rawQuery(Sql, bound);
         return this.cr;
@@ -56,6 +60,7 @@ public class DBHandler {
     public Boolean check(){
         Cursor c =CursorSql("SELECT id FROM martyr where fave=1");
         boolean i =c.moveToFirst();
+        c.close();
         return i;
     }
 
@@ -67,11 +72,13 @@ public class DBHandler {
         Cursor c = CursorSql("SELECT id FROM martyr");
         if (c.moveToLast()) {
             if (c.getString(0) != null) {
-                return c.getString(0);
+                String id = c.getString(0);
+                c.close();
+                return id;
             }
 
         }
-
+        c.close();
         return "0";
     }
 
@@ -161,24 +168,33 @@ public class DBHandler {
     public String getcategoriesIds() {
         Cursor c = CursorSql(" SELECT id FROM  categories");
         if (c.moveToLast()) {
-            return c.getString(0);
+            String id = c.getString(0);
+            c.close();
+            return id;
         }
+        c.close();
         return "0";
     }
 
     public String gettomb_categoriesId() {
         Cursor c = CursorSql(" SELECT id FROM  tomb_categories");
         if (c.moveToLast()) {
-            return c.getString(0);
+            String id = c.getString(0);
+            c.close();
+            return id;
         }
+        c.close();
         return "0";
     }
 
     public String gettombsIds() {
         Cursor c = CursorSql(" SELECT id FROM  tombs");
         if (c.moveToLast()) {
-            return c.getString(0);
+            String id = c.getString(0);
+            c.close();
+            return id;
         }
+        c.close();
         return "0";
     }
 
@@ -211,10 +227,13 @@ public class DBHandler {
         Cursor r = CursorSql(" SELECT cat FROM iddelete");
         if (r.moveToLast()) {
             if (r.getString(0) != null) {
-                return r.getString(0);
+                String id = r.getString(0);
+                r.close();
+                return id;
             }
 
         }
+        r.close();
         return "0";
     }
 
@@ -222,9 +241,12 @@ public class DBHandler {
         Cursor e = CursorSql(" SELECT tombdeleteID FROM  CheckID");
         if (e.moveToLast()&& e.getString(0) != null) {
 
-                return e.getString(0);
+                String id = e.getString(0);
+                e.close();
+                return id;
 
         }
+        e.close();
         return "0";
     }
 
@@ -248,27 +270,28 @@ public class DBHandler {
 
     public void deletetomb(String id) {
         Cursor deletetomb = CursorSql("DELETE FROM tombs WHERE id=?", new String[]{id});
-        if (deletetomb.moveToFirst()) {
-            System.out.println("NOT DELETE");
+        // A DELETE yields no row: moveToFirst runs it and returns false.
+        if (!deletetomb.moveToFirst()) {
+            System.out.println("DELETE TOMB");
             Cursor selelctCat = CursorSql("SELECT category_id FROM tomb_categories WHERE tomb_id=?", new String[]{id});
-            if (selelctCat.moveToFirst()) {
+            while (selelctCat.moveToNext()) {
                 Cursor dbCheck = CursorSql("DELETE FROM categories WHERE id=?", new String[]{selelctCat.getString(0)});
-                if (dbCheck.moveToFirst()) {
+                if (!dbCheck.moveToFirst()) {
                     Cursor dl = CursorSql("DELETE FROM martyr WHERE category_id=?", new String[]{selelctCat.getString(0)});
                     dl.moveToFirst();
                     dl.close();
                 }
                 dbCheck.close();
-                selelctCat.close();
             }
+            selelctCat.close();
         }
         deletetomb.close();
     }
 
     public void deletecat(String id) {
         Cursor dbCheck = CursorSql("DELETE FROM categories WHERE id=?", new String[]{id});
-        if (dbCheck.moveToFirst()) {
-            Cursor dl = CursorSql("DELETE FROM martyr WHERE subcategory_id=?", new String[]{id});
+        if (!dbCheck.moveToFirst()) {
+            Cursor dl = CursorSql("DELETE FROM martyr WHERE category_id=?", new String[]{id});
             dl.moveToFirst();
             dl.close();
         }
@@ -305,24 +328,33 @@ public class DBHandler {
     public String tomb_id() {
         Cursor c = CursorSql(" SELECT tomb_id FROM LastIdsUpadte");
         if (c.moveToLast()) {
-            return c.getString(0);
+            String id = c.getString(0);
+            c.close();
+            return id;
         }
+        c.close();
         return "0";
     }
 
     public String tomb_cate_id() {
         Cursor c = CursorSql(" SELECT tomb_cate_id FROM LastIdsUpadte");
         if (c.moveToLast()) {
-            return c.getString(0);
+            String id = c.getString(0);
+            c.close();
+            return id;
         }
+        c.close();
         return "0";
     }
 
     public String category_id() {
         Cursor c = CursorSql(" SELECT category_id FROM LastIdsUpadte");
         if (c.moveToLast()) {
-            return c.getString(0);
+            String id = c.getString(0);
+            c.close();
+            return id;
         }
+        c.close();
         return "0";
     }
 
