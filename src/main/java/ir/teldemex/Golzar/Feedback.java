@@ -1,11 +1,13 @@
 package ir.teldemex.Golzar;
 
+import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.ScrollView;
+import android.widget.Toast;
 
 import ir.teldemex.Golzar.initialActivity.ClassIniti;
 import ir.teldemex.Golzar.initialActivity.MyEditText;
@@ -34,6 +36,10 @@ public class Feedback extends ClassIniti {
 
     public void sendInfoByTeleg(View view) {
         Uri uri = Uri.parse("tg://resolve?domain=example_user");
-        startActivity(new Intent(Intent.ACTION_VIEW, uri));
+        try {
+            startActivity(new Intent(Intent.ACTION_VIEW, uri));
+        } catch (ActivityNotFoundException e) {
+            Toast.makeText(this, "برنامه تلگرام روی این دستگاه نصب نیست", Toast.LENGTH_LONG).show();
+        }
     }
 }

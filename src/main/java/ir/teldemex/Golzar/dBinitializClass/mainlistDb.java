@@ -114,7 +114,7 @@ public class mainlistDb {
 
             name = checkcuser.getString(0);
         }
-
+        checkcuser.close();
         return name;
     }
 

@@ -85,6 +85,7 @@ public class shohadaviewDb {
                 Log.d("not exist", "not exist");
             }
         }
+        c.close();
 
     }
 
@@ -216,8 +217,8 @@ public class shohadaviewDb {
         final View more2 = mActivity.findViewById(R.id.btn_more2);
 
         dbhand = new DBHandler(mContext);
-        // The cursor stays open after this method returns. The read-more handlers read columns 4
-        // and 5 from it at click time.
+        // While a read-more button shows, the cursor stays open after this method returns: its
+        // handler reads column 4 or 5 from it at click time.
         final Cursor c = dbhand.CursorSql("SELECT * FROM martyr where id='" + idIntent + "'");
         if (c.moveToFirst()) {
             if (c.getString(6).equals("")) {
@@ -300,6 +301,9 @@ public class shohadaviewDb {
             }
 
         }
+        if (more1.getVisibility() == View.GONE && more2.getVisibility() == View.GONE) {
+            c.close();
+        }
 
 
         ImageView share_btn = (ImageView) mActivity.findViewById(R.id.share_btn);
@@ -327,6 +331,7 @@ public class shohadaviewDb {
                 if (c.getString(5).equals("")) {
                     vasiat = "فاقد وصیت نامه";
                 }
+                c.close();
 
                 Intent sharingIntent = new Intent(android.content.Intent.ACTION_SEND);
                 sharingIntent.setType("text/plain");
