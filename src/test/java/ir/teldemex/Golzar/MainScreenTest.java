@@ -44,6 +44,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ServiceController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.util.DataSource;
 
 /** Jobs 1 to 4 and 19 to 23: the main screen, music, dialogs, the drawer and the other screens. */
@@ -225,6 +226,49 @@ public class MainScreenTest {
         assertTrue(((RecyclerView) statistics.findViewById(R.id.recycler_place_die)).getAdapter().getItemCount() > 1);
     }
 
+    /** A statistics table's rows as its adapter binds them: percent, count, name, row number. */
+    static String[][] table(ScrollableTabsActivity statistics, int tab, int list) {
+        ((TabLayout) statistics.findViewById(R.id.tabs)).getTabAt(tab).select();
+        shadowOf(Looper.getMainLooper()).idle();
+        RecyclerView.Adapter adapter = ((RecyclerView) statistics.findViewById(list)).getAdapter();
+        String[][] rows = new String[adapter.getItemCount()][];
+        for (int i = 0; i < rows.length; i++) {
+            RecyclerView.ViewHolder row = adapter.createViewHolder((RecyclerView) statistics.findViewById(list), 0);
+            adapter.bindViewHolder(row, i);
+            int[] cells = {R.id.abundance, R.id.percent, R.id.nameItem, R.id.numberColumn};
+            rows[i] = new String[4];
+            for (int c = 0; c < 4; c++) rows[i][c] = ((TextView) row.itemView.findViewById(cells[c])).getText().toString();
+        }
+        return rows;
+    }
+
+    /** Each row's percent is its count's share of the total, written with "/" for the decimal point. */
+    static void percentsAgree(String[][] rows, int from, int to, int total) {
+        for (int i = from; i < to; i++) {
+            double shown = Double.parseDouble(rows[i][0].replace("%", "").replace('/', '.'));
+            assertEquals(rows[i][2], 100.0 * Integer.parseInt(rows[i][1]) / total, shown, 0.05);
+        }
+    }
+
+    static int sum(String[][] rows, int from, int to) {
+        int sum = 0;
+        for (int i = from; i < to; i++) sum += Integer.parseInt(rows[i][1]);
+        return sum;
+    }
+
+    @Test
+    public void statisticsTotalsAndPercentsAgreeWithTheirCounts() {
+        ScrollableTabsActivity statistics = Robolectric.buildActivity(ScrollableTabsActivity.class).setup().get();
+        String[][] operations = table(statistics, 4, R.id.recycler_view__misson);
+        assertEquals(operations[operations.length - 1][1], Integer.toString(sum(operations, 1, operations.length - 1)));
+        String[][] sadat = table(statistics, 5, R.id.recycler_seyed);
+        assertEquals(785, sum(sadat, 1, 3));
+        percentsAgree(sadat, 1, 4, 785);
+        percentsAgree(table(statistics, 8, R.id.recycler_view__child), 1, 4, 160);
+        percentsAgree(table(statistics, 10, R.id.recycler_sex), 1, 4, 785);
+        percentsAgree(table(statistics, 11, R.id.recycler_place_die), 1, 24, 785);
+    }
+
     static Intent clicked(Activity screen, int button) {
         Host.click(screen, button);
         return shadowOf(screen).getNextStartedActivity();
@@ -259,5 +303,14 @@ public class MainScreenTest {
         Intent link = clicked(Robolectric.buildActivity(Feedback.class).setup().get(), R.string.telegram);
         assertEquals(Intent.ACTION_VIEW, link.getAction());
         assertEquals("tg://resolve?domain=example_user", link.getDataString());
+    }
+
+    @Test
+    public void feedbackWithoutAnAppForTheLinkSaysSoAndStays() {
+        shadowOf(RuntimeEnvironment.getApplication()).checkActivities(true);
+        Feedback feedback = Robolectric.buildActivity(Feedback.class).setup().get();
+        Host.click(feedback, R.string.telegram);
+        assertEquals("برنامه تلگرام روی این دستگاه نصب نیست", ShadowToast.getTextOfLatestToast());
+        assertFalse(feedback.isFinishing());
     }
 }

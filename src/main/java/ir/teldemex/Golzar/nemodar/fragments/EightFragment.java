@@ -75,12 +75,12 @@ public class EightFragment extends Fragment {
         ItemList.add(new Items("0/36%", "3", "1368" ,"12"));
         ItemList.add(new Items("0/88%", "7", "1369" ,"13"));
         ItemList.add(new Items("0/76%", "6", "1370" ,"14"));
-        ItemList.add(new Items("0/58%", "4", "1372" ,"15"));
-        ItemList.add(new Items("0/58%", "4", "1373" ,"16"));
+        ItemList.add(new Items("0/50%", "4", "1372" ,"15"));
+        ItemList.add(new Items("0/50%", "4", "1373" ,"16"));
         ItemList.add(new Items("0/12%", "1", "1374" ,"17"));
         ItemList.add(new Items("0/36%", "3", "1375" ,"18"));
         ItemList.add(new Items("0/12%", "1", "1376" ,"19"));
-        ItemList.add(new Items("0/58%", "4", "1380" ,"20"));
+        ItemList.add(new Items("0/50%", "4", "1380" ,"20"));
         ItemList.add(new Items("0/36%", "3", "1381" ,"21"));
 
         ItemList.add(new Items("0/24%", "2", "1382" ,"22"));

@@ -60,7 +60,7 @@ public class ElevenFragment extends Fragment {
         ItemList.add(new Items("درصد", "فراوانی", "جنسبت" ,"ردیف"));
         ItemList.add(new Items("0/63", "5", "مونث" ,"1"));
         ItemList.add(new Items("99/37", "780", "مذکر" ,"2"));
-        ItemList.add(new Items("0/100", "785", "جمع" ,"3"));
+        ItemList.add(new Items("100/00", "785", "جمع" ,"3"));
         // All-blank row used as a spacer between the two blocks; numbering restarts at 1 after it.
         ItemList.add(new Items("  ", "  ", "  " ,"  "));
         ItemList.add(new Items("  ", "26", "شهدای غیرگیلانی" ,"1"));

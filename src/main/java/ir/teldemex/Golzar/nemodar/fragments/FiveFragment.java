@@ -99,7 +99,7 @@ public class FiveFragment extends Fragment {
         ItemList.add(new Items("  ", "23", "کربلای 2" ,"32"));
         ItemList.add(new Items("  ", "41", "کربلای 5" ,"33"));
         // Total row; its name cell is two spaces so it shows blank.
-        ItemList.add(new Items("  ", "189", "  " ,"جمع"));
+        ItemList.add(new Items("  ", "197", "  " ,"جمع"));
         setAdapter(ItemList);
 
     }

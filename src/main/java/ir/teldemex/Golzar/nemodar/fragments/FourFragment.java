@@ -78,7 +78,7 @@ public class FourFragment extends Fragment {
         ItemList.add(new Items("0/24%", "2", "مازندران","9"));
         ItemList.add(new Items("0/36%", "3", "خوزستان","10"));
         ItemList.add(new Items("0/36%", "3", "سمنان","11"));
-        ItemList.add(new Items("0/58%", "4", "اردبیل","12"));
+        ItemList.add(new Items("0/50%", "4", "اردبیل","12"));
         // Percentages use '/' as the decimal mark. For example, 6 of 785 is 0.764, shown as 0/76%.
         ItemList.add(new Items("0/76%", "6", "زنجان","13"));
         ItemList.add(new Items("4/09%", "32", "تهران","14"));

@@ -61,8 +61,8 @@ public class NineFragment extends Fragment {
 
         ItemList.add(new Items("درصد", "فراوانی", "وضع فرزند" ,"ردیف"));
         // Arguments follow the Items constructor order: percentage, count, label, row number.
-        ItemList.add(new Items("3/52%", "28", "فاقد فرزند","1"));
-        ItemList.add(new Items("17/15%", "132", "صاحب فرزند","2"));
+        ItemList.add(new Items("17/50%", "28", "فاقد فرزند","1"));
+        ItemList.add(new Items("82/50%", "132", "صاحب فرزند","2"));
         // The label cell is two spaces, so the total row shows no label.
         ItemList.add(new Items("100/00%", "160", "  " ,"جمع"));
            setAdapter(ItemList);

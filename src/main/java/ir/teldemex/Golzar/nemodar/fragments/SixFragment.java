@@ -65,7 +65,7 @@ public class SixFragment extends Fragment {
     // Percent uses "/" as the decimal mark, e.g. 57 of 785 is 7.26%, shown as "7/26%". Only the
     // strings are stored and no arithmetic checks them.
     ItemList.add(new Items("7/26%", "57", "شهدای سادات", "1"));
-    ItemList.add(new Items("92/74%", "729", "عام", "2"));
+    ItemList.add(new Items("92/74%", "728", "عام", "2"));
     // Total row, with "جمع" in the row-number slot and a blank title.
     ItemList.add(new Items("100/00%", "785", "  ", "جمع"));
 

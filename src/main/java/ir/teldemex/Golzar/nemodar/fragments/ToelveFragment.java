@@ -70,8 +70,8 @@ public class ToelveFragment extends Fragment {
     ItemList.add(new Items("0/24%", "2", "بوشهر", "9"));
     ItemList.add(new Items("0/24%", "2", "کرمان", "10"));
     ItemList.add(new Items("0/63%", "5", "سوریه", "11"));
-    ItemList.add(new Items("0/58%", "4", "لرستان", "12"));
-    ItemList.add(new Items("0/58%", "4", "هرمزگان", "13"));
+    ItemList.add(new Items("0/50%", "4", "لرستان", "12"));
+    ItemList.add(new Items("0/50%", "4", "هرمزگان", "13"));
     ItemList.add(new Items("0/63%", "5", "سیستان و بلوچستان", "14"));
     ItemList.add(new Items("0/88%", "7", "تهران", "15"));
     ItemList.add(new Items("6/88%", "54", "گیلان", "16"));

@@ -72,10 +72,10 @@ public class TwoFragment extends Fragment {
     ItemList.add(new Items("9/82%", "77", "محصل", "10"));
     // Row numbers are literal strings, not list positions, so the adapter shows whatever is typed
     // here.
-    ItemList.add(new Items("23/19%", "182", "ازاد", "12"));
+    ItemList.add(new Items("23/19%", "182", "ازاد", "11"));
     // 270 of 785 is about 34.39%, written "34/39%". Each percent must be kept in step with its
     // count by hand.
-    ItemList.add(new Items("34/39%", "270", "سرباز", "13"));
+    ItemList.add(new Items("34/39%", "270", "سرباز", "12"));
     ItemList.add(new Items("100/00%", "785", "", "جمع"));
 
 
