@@ -230,12 +230,13 @@ public class MainScreenTest {
     static String[][] table(ScrollableTabsActivity statistics, int tab, int list) {
         ((TabLayout) statistics.findViewById(R.id.tabs)).getTabAt(tab).select();
         shadowOf(Looper.getMainLooper()).idle();
-        RecyclerView.Adapter adapter = ((RecyclerView) statistics.findViewById(list)).getAdapter();
+        RecyclerView recycler = (RecyclerView) statistics.findViewById(list);
+        RecyclerView.Adapter adapter = recycler.getAdapter();
+        int[] cells = {R.id.abundance, R.id.percent, R.id.nameItem, R.id.numberColumn};
         String[][] rows = new String[adapter.getItemCount()][];
         for (int i = 0; i < rows.length; i++) {
-            RecyclerView.ViewHolder row = adapter.createViewHolder((RecyclerView) statistics.findViewById(list), 0);
+            RecyclerView.ViewHolder row = adapter.createViewHolder(recycler, 0);
             adapter.bindViewHolder(row, i);
-            int[] cells = {R.id.abundance, R.id.percent, R.id.nameItem, R.id.numberColumn};
             rows[i] = new String[4];
             for (int c = 0; c < 4; c++) rows[i][c] = ((TextView) row.itemView.findViewById(cells[c])).getText().toString();
         }
