@@ -92,8 +92,8 @@ public class GolzarCatDB extends ClassIniti {
                 DBHandler dbhand = new DBHandler(mActivity);
                 Intent i = new Intent(mActivity, SearchAct.class);
                 // SearchAct reads the tapped tomb's id from the "tombid" extra.
-                i.putExtra("tombid", (int) viewModel.getId());
-                dbhand.UpdateUptomb((int) viewModel.getId());
+                i.putExtra("tombid", viewModel.getId());
+                dbhand.UpdateUptomb(viewModel.getId());
                 bndlanimation =
                         ActivityOptions.makeCustomAnimation(mActivity, R.anim.slide_in_right, R.anim.slide_out_right).toBundle();
                 mActivity.startActivity(i, bndlanimation);

@@ -148,7 +148,7 @@ public class SearchDB {
     public void selectdata(int id) {
         Cursor checkcuser;
 
-        dbhand = new DBHandler((Context) context);
+        dbhand = new DBHandler(context);
 
         if(id!=0){
             // id is an int, so concatenating it cannot change the shape of the statement.
@@ -206,7 +206,7 @@ public class SearchDB {
 
 
     private void setAdapter(List<ShahidItem> shahidItemList) {
-        adapter = new MyRecyclerAdapter((Context) context, shahidItemList);
+        adapter = new MyRecyclerAdapter(context, shahidItemList);
         mRecyclerView.setAdapter(adapter);
 
 
@@ -309,7 +309,7 @@ public class SearchDB {
 
                 } catch (JSONException e) {
                     e.printStackTrace();
-                    Toast.makeText((Context) context, "Json error: " + e.getMessage(),
+                    Toast.makeText(context, "Json error: " + e.getMessage(),
                             Toast.LENGTH_LONG).show();
 
                 }
@@ -354,7 +354,7 @@ public class SearchDB {
     private void insertiddelete(String deletShahid) {
         Cursor checkcuser;
 
-        dbhand = new DBHandler((Context) context);
+        dbhand = new DBHandler(context);
 
         // escape quotes so server data cannot alter the statement
         checkcuser = dbhand.CursorSql("INSERT INTO CheckID(deleteID)VALUES('" + deletShahid.replace("'", "''") + "')");
@@ -382,7 +382,7 @@ public class SearchDB {
 
         Cursor checkcuser;
 
-        dbhand = new DBHandler((Context) context);
+        dbhand = new DBHandler(context);
 
         checkcuser = dbhand.CursorSql("SELECT deleteID FROM checkID");
 
@@ -414,7 +414,7 @@ public class SearchDB {
     private void deleteDb(String deletShahid) {
         Cursor checkcuser;
 
-        dbhand = new DBHandler((Context) context);
+        dbhand = new DBHandler(context);
 
         // escape quotes so server data cannot alter the statement
         checkcuser = dbhand.CursorSql("DELETE FROM martyr WHERE id='" + deletShahid.replace("'", "''") + "'");

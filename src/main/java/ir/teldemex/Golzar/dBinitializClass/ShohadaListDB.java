@@ -110,7 +110,7 @@ public class ShohadaListDB {
     public void selectdata() {
         Cursor checkcuser;
 
-        dbhand = new DBHandler((Context) mContext);
+        dbhand = new DBHandler(mContext);
 
         // Both ids are ints, so concatenating them cannot change the shape of the statement.
         checkcuser = dbhand.CursorSql("SELECT * FROM martyr where category_id='" + idIntent + "' and tomb_id='" + tombid + "' ORDER BY id DESC");
@@ -155,7 +155,7 @@ public class ShohadaListDB {
 
 
     private void setAdapter(List<ShahidItem> shahidItemList) {
-        adapter = new MyRecyclerAdapter((Context) mContext, shahidItemList);
+        adapter = new MyRecyclerAdapter(mContext, shahidItemList);
         mRecyclerView.setAdapter(adapter);
 
 

@@ -62,7 +62,7 @@ public class mainlistDb {
         // A missing "tombid" extra reads as 0 and is passed on unchanged to the next screen.
         idIntent = extras.getInt("tombid");
 
-        dbhand = new DBHandler((Context) mContext);
+        dbhand = new DBHandler(mContext);
 
     }
 
@@ -77,7 +77,7 @@ public class mainlistDb {
         // Categories are read once here. The list only changes if calladapter runs again.
         adapter = new MyRecyclerAdapter(dbhand.selectcategories(idIntent), R.layout.mainlistact_list_items, mContext);
         recyclerView.setAdapter(adapter);
-        recyclerView.setLayoutManager(new LinearLayoutManager((Context) mContext));
+        recyclerView.setLayoutManager(new LinearLayoutManager(mContext));
         recyclerView.setItemAnimator(new DefaultItemAnimator());
 
         adapter.setOnItemClickListener(new OnRecyclerViewItemClickListener<ViewModel>() {
@@ -87,15 +87,15 @@ public class mainlistDb {
 
 
 
-                Intent i = new Intent((Context) mContext, ShohadaListAct.class);
-                // The same id, cast to int, drives the title lookup, both extras and UpdateUpSub.
-                Toolbar.setTest(text((int) obj.getId()));
+                Intent i = new Intent(mContext, ShohadaListAct.class);
+                // The same id drives the title lookup, both extras and UpdateUpSub.
+                Toolbar.setTest(text(obj.getId()));
                 // ShohadaListDB reads these two keys to query by tomb and category.
                 i.putExtra("tombid", idIntent);
-                i.putExtra("SubCategoryid", (int) obj.getId());
+                i.putExtra("SubCategoryid", obj.getId());
 
-                dbhand.UpdateUpSub((int) obj.getId());
-                ((Context) mContext).startActivity(i);
+                dbhand.UpdateUpSub(obj.getId());
+                mContext.startActivity(i);
 
             }
         });
