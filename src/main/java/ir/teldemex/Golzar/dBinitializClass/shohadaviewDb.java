@@ -129,8 +129,7 @@ public class shohadaviewDb {
                             String root = Environment.getExternalStorageDirectory().toString();
                             File myDir = new File(root + "/Shahid");
                             myDir.mkdirs();
-                            String fname = image;
-                            File file = new File(myDir, fname);
+                            File file = new File(myDir, image);
                             File nonmdia = new File(myDir, ".nomedia");
                             if (file.exists()) file.delete();
                             try {
@@ -314,7 +313,6 @@ public class shohadaviewDb {
                 // Birth date, death date and place are taken from the text views, so the share
                 // text includes their placeholders. The biography and will are queried again so
                 // the full text is shared, not the shortened version shown on screen.
-                CharSequence Name = collapsingToolbar.getTitle();
                 TextView born_tv = (TextView) mActivity.findViewById(R.id.born);
                 TextView dead_tv = (TextView) mActivity.findViewById(R.id.dead);
                 TextView place_tv = (TextView) mActivity.findViewById(R.id.place);

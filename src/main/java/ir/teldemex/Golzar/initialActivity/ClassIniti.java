@@ -359,8 +359,7 @@ public class ClassIniti extends AppCompatActivity {
         } catch (PackageManager.NameNotFoundException e) {
             e.printStackTrace();
         }
-        String version = pInfo.versionName;
-        return version;
+        return pInfo.versionName;
     }
 
     /**
@@ -373,33 +372,27 @@ public class ClassIniti extends AppCompatActivity {
         switch (activityName) {
             case "MainActivity":
                 Log.i(log, activityName);
-                MenuItem item = navigationView.getMenu().getItem(0);
-                item.setVisible(false);
+                navigationView.getMenu().getItem(0).setVisible(false);
                 break;
             case "FavAct":
                 Log.i(log, activityName);
-                MenuItem item1 = navigationView.getMenu().getItem(1);
-                item1.setVisible(false);
+                navigationView.getMenu().getItem(1).setVisible(false);
                 break;
             case "VernaIntro":
                 Log.i(log, activityName);
-                MenuItem item6 = navigationView.getMenu().getItem(6);
-                item6.setVisible(false);
+                navigationView.getMenu().getItem(6).setVisible(false);
                 break;
             case "Feedback":
                 Log.i(log, activityName);
-                MenuItem item7 = navigationView.getMenu().getItem(4);
-                item7.setVisible(false);
+                navigationView.getMenu().getItem(4).setVisible(false);
                 break;
             case "ContactUs":
                 Log.i(log, activityName);
-                MenuItem item9 = navigationView.getMenu().getItem(5);
-                item9.setVisible(false);
+                navigationView.getMenu().getItem(5).setVisible(false);
                 break;
             case "SearchAct":
                 Log.i(log, activityName);
-                MenuItem item8 = navigationView.getMenu().getItem(2);
-                item8.setVisible(false);
+                navigationView.getMenu().getItem(2).setVisible(false);
                 break;
 
         }

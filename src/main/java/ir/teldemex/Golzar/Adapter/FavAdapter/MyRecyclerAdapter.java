@@ -46,8 +46,7 @@ public class MyRecyclerAdapter extends RecyclerView.Adapter<FeedListRowHolder> {
     @Override
     public FeedListRowHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
         View v = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.list_row_fave, null);
-        FeedListRowHolder mh = new FeedListRowHolder(v,mContext);
-        return mh;
+        return new FeedListRowHolder(v,mContext);
     }
 
     @Override

@@ -41,8 +41,7 @@ public class MyRecyclerAdapter extends RecyclerView.Adapter<FeedListRowHolder> {
     @Override
     public FeedListRowHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
         View v = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.shohada_list_item, null);
-        FeedListRowHolder mh = new FeedListRowHolder(v,mContext);
-        return mh;
+        return new FeedListRowHolder(v,mContext);
     }
 
     @Override

@@ -42,9 +42,7 @@ public class MyRecyclerAdapter extends RecyclerView.Adapter<FeedListRowHolder>  
         RecyclerView.LayoutParams lp = new RecyclerView.LayoutParams(RecyclerView.LayoutParams.MATCH_PARENT,
                 RecyclerView.LayoutParams.WRAP_CONTENT);
         v.setLayoutParams(lp);
-        FeedListRowHolder mh = new FeedListRowHolder(v,mContext);
-
-        return mh;
+        return new FeedListRowHolder(v,mContext);
     }
 
     @Override
