@@ -17,7 +17,7 @@ public class FavAct extends ClassIniti {
         dbhand = new DBHandler(this);
         // dbhand.check() chooses the content layout: shohada_fav_content when true, favpage when
         // false. The list is filled only in the true case.
-        Initialization(R.layout.shohada_fav, setlayoutu(dbhand.check()), R.id.frame, this.getClass().getSimpleName(), this);
+        Initialization(R.layout.shohada_fav, favLayout(dbhand.check()), R.id.frame, this.getClass().getSimpleName(), this);
         if (dbhand.check()) {
             FavActDb obj = new FavActDb(this, this);
             obj.initial();
@@ -55,8 +55,8 @@ public class FavAct extends ClassIniti {
     /**
      * Turns the check result into a layout id. A null argument throws on unboxing.
      */
-    public int setlayoutu(Boolean s) {
-        if (s) return R.layout.shohada_fav_content;
+    public int favLayout(Boolean hasFave) {
+        if (hasFave) return R.layout.shohada_fav_content;
         else return R.layout.favpage;
     }
 

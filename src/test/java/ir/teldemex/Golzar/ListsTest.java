@@ -147,7 +147,7 @@ public class ListsTest {
         assertEquals("C1", text(rows.getChildAt(0), R.id.name));
         assertEquals("1", text(rows.getChildAt(0), R.id.count));
         rows.getChildAt(0).performClick();
-        assertEquals("C1", Toolbar.getTest());
+        assertEquals("C1", Toolbar.getTitle());
         final ShohadaListAct category = Host.follow(categories, ShohadaListAct.class);
         assertEquals("C1", text(category.findViewById(R.id.toolbar), R.id.toolbar_title));
         RecyclerView martyrs = list(category, R.id.recycler_view, 2);

@@ -5,14 +5,14 @@ package ir.teldemex.Golzar.Model;
  */
 public class Toolbar {
 
-    public static String Test;
+    public static String Title;
 
-    public static String getTest() {
-        return Test;
+    public static String getTitle() {
+        return Title;
     }
 
-    public static void setTest(String test) {
-        Test = test;
+    public static void setTitle(String title) {
+        Title = title;
     }
 
 }

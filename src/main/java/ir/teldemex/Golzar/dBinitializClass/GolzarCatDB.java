@@ -73,7 +73,7 @@ public class GolzarCatDB extends ClassIniti {
     public void initialDBshohadaCatAct( ){
 
         dbhand = new DBHandler(mContext);
-        Toolbar.setTest("گلزار ها ");
+        Toolbar.setTitle("گلزار ها ");
         recyclerView = (RecyclerView) mActivity.findViewById(R.id.shohadacat);
         recyclerView.setHasFixedSize(true);
         // The list shows only rows already stored locally; on a fresh database it starts empty.

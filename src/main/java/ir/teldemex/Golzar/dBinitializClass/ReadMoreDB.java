@@ -21,7 +21,7 @@ public class ReadMoreDB {
     }
 
     /**
-     * Leaves mActivity null, so getData and setTitle work only after the two-argument constructor.
+     * Leaves mActivity null, so getData and getTitle work only after the two-argument constructor.
      */
     public ReadMoreDB(Context mContext) {
         this.mContext = mContext;
@@ -36,7 +36,7 @@ public class ReadMoreDB {
         matn.setText(extras.getString("matn"));
     }
 
-    public CharSequence setTitle() {
+    public CharSequence getTitle() {
         extras = mActivity.getIntent().getExtras();
         return extras.getString("titr");
     }

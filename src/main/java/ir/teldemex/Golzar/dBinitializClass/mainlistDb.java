@@ -89,7 +89,7 @@ public class mainlistDb {
 
                 Intent i = new Intent(mContext, ShohadaListAct.class);
                 // The same id drives the title lookup, both extras and UpdateUpSub.
-                Toolbar.setTest(text(obj.getId()));
+                Toolbar.setTitle(categoryName(obj.getId()));
                 // ShohadaListDB reads these two keys to query by tomb and category.
                 i.putExtra("tombid", idIntent);
                 i.putExtra("SubCategoryid", obj.getId());
@@ -105,11 +105,11 @@ public class mainlistDb {
     }
 
     /**
-     * Returns the name of category i, or null when no row has that id.
+     * Returns the name of the category with this id, or null when no row has that id.
      */
-    public String text(int i) {
+    public String categoryName(int id) {
         String name = null;
-        Cursor checkcuser = dbhand.CursorSql("SELECT name FROM categories where id='" + i + "'");
+        Cursor checkcuser = dbhand.CursorSql("SELECT name FROM categories where id='" + id + "'");
         if (checkcuser.moveToFirst()) {
 
             name = checkcuser.getString(0);

@@ -66,7 +66,7 @@ public class shohadaviewDb {
     private void setCollapseImage() {
 
         String root = Environment.getExternalStorageDirectory().toString() + "/Shahid/";
-        String muc = "http://admin.shahid-archive.example/images/";
+        String imagesUrl = "http://admin.shahid-archive.example/images/";
         dbhand = new DBHandler(mContext);
         Cursor c = dbhand.CursorSql("SELECT fname,lname,image FROM martyr where id='" + idIntent + "'");
         if (c.moveToFirst()) {
@@ -80,7 +80,7 @@ public class shohadaviewDb {
             if (f.exists()) {
                 Glide.with(mActivity).load(root + c.getString(2)).override(150, 200).placeholder(R.drawable.shahidviewpicdefult).into(CollapseImage);
             } else {
-                Glide.with(mActivity).load(muc + c.getString(2)).override(150, 200).placeholder(R.drawable.shahidviewpicdefult).into(CollapseImage);
+                Glide.with(mActivity).load(imagesUrl + c.getString(2)).override(150, 200).placeholder(R.drawable.shahidviewpicdefult).into(CollapseImage);
                 DWimage(c.getString(2));
                 Log.d("not exist", "not exist");
             }

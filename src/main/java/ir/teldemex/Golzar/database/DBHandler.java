@@ -98,9 +98,9 @@ public class DBHandler {
     public void UpdateUpSub(int SubCatID) {
         // Only SubCatID is spliced into the text. It is an int, so it becomes a plain number in
         // quotes.
-        Cursor UpdateUpMartyr = CursorSql("UPDATE categories SET up = 0 WHERE id ='" + SubCatID + "'");
-        UpdateUpMartyr.moveToFirst();
-        UpdateUpMartyr.close();
+        Cursor UpdateUpCategory = CursorSql("UPDATE categories SET up = 0 WHERE id ='" + SubCatID + "'");
+        UpdateUpCategory.moveToFirst();
+        UpdateUpCategory.close();
     }
 
     public void UpdateUpShahid(int ShahidId) {
@@ -307,18 +307,18 @@ public class DBHandler {
 
     public void UpdateUptombcategory(String SubCatID,String tomb_id) {
         // Counts up by one for this category/tomb pair. In SQL, a NULL up stays NULL.
-        Cursor UpdateUpMartyr = CursorSql("UPDATE tomb_categories SET up = up + 1 WHERE category_id =? and tomb_id=?", new String[]{SubCatID, tomb_id});
-        UpdateUpMartyr.moveToFirst();
-        UpdateUpMartyr.close();
+        Cursor UpdateUpTombCategory = CursorSql("UPDATE tomb_categories SET up = up + 1 WHERE category_id =? and tomb_id=?", new String[]{SubCatID, tomb_id});
+        UpdateUpTombCategory.moveToFirst();
+        UpdateUpTombCategory.close();
     }
     /**
      * The String overload increments up, while UpdateUptomb(int) resets it to 0. The argument type
      * decides which one runs.
      */
     public void UpdateUptomb(String tombID) {
-        Cursor UpdateUpMartyr = CursorSql("UPDATE tombs SET up = up + 1 WHERE id =?", new String[]{tombID});
-        UpdateUpMartyr.moveToFirst();
-        UpdateUpMartyr.close();
+        Cursor UpdateUptomb = CursorSql("UPDATE tombs SET up = up + 1 WHERE id =?", new String[]{tombID});
+        UpdateUptomb.moveToFirst();
+        UpdateUptomb.close();
     }
 
     /**

@@ -103,7 +103,7 @@ public class ClassIniti extends AppCompatActivity {
 
     }
 
-    private void stopServise() {
+    private void startSoundService() {
         Intent svc = new Intent(this, BackgroundSoundService.class);
         startService(svc);
     }
@@ -126,7 +126,7 @@ public class ClassIniti extends AppCompatActivity {
         drawerLayout = (DrawerLayout) findViewById(R.id.drawer);
         navigationView = (NavigationView) findViewById(R.id.navigation_view);
         TextView nav_user = (TextView) navigationView.getHeaderView(0).findViewById(R.id.version);
-        nav_user.setText("نسخه " + pIn());
+        nav_user.setText("نسخه " + getVersionName());
 
         navigationView.setNavigationItemSelectedListener(
                 new NavigationView.OnNavigationItemSelectedListener() {
@@ -316,7 +316,7 @@ public class ClassIniti extends AppCompatActivity {
                     mTitle.setText(R.string.title_activity_second);
                     break;
                 case "ShohadaListAct":
-                    mTitle.setText(ir.teldemex.Golzar.Model.Toolbar.getTest());
+                    mTitle.setText(ir.teldemex.Golzar.Model.Toolbar.getTitle());
                     break;
                 case "SearchAct":
                     mTitle.setText(R.string.txt_list_shohada);
@@ -335,9 +335,9 @@ public class ClassIniti extends AppCompatActivity {
                     break;
                 case "ReadMore":
                     // The title is read from ReadMoreDB. Concatenating with an empty string turns
-                    // whatever setTitle returns into text.
+                    // whatever getTitle returns into text.
                     ReadMoreDB readMoreDB=new ReadMoreDB(getApplicationContext(),mActivity);
-                    mTitle.setText(""+readMoreDB.setTitle());
+                    mTitle.setText(""+readMoreDB.getTitle());
                     break;
                 case "ScrollableTabsActivity":
                     mTitle.setText(R.string.toziye_amari);
@@ -352,7 +352,7 @@ public class ClassIniti extends AppCompatActivity {
     /**
      * Returns this app's versionName, shown in the drawer header after the "نسخه " prefix.
      */
-    public String pIn() {
+    public String getVersionName() {
         PackageInfo pInfo = null;
         try {
             pInfo = getPackageManager().getPackageInfo(getPackageName(), 0);

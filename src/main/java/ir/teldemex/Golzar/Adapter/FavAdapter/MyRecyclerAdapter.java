@@ -75,16 +75,16 @@ public class MyRecyclerAdapter extends RecyclerView.Adapter<FeedListRowHolder> {
         feedListRowHolder.title.setText(Html.fromHtml(ShahidItem.getTitle()));
 
 
-        feedListRowHolder.Fav.setOnClickListener(clickListener);
+        feedListRowHolder.Fav.setOnClickListener(favClickListener);
         // The holder is stored as the tag so one shared listener can tell which row was tapped.
         feedListRowHolder.Fav.setTag(feedListRowHolder);
 
-        feedListRowHolder.title.setOnClickListener(clickListener1);
+        feedListRowHolder.title.setOnClickListener(titleClickListener);
         feedListRowHolder.title.setTag(feedListRowHolder);
 
     }
 
-    View.OnClickListener clickListener = new View.OnClickListener() {
+    View.OnClickListener favClickListener = new View.OnClickListener() {
         @Override
         public void onClick(View v) {
             FeedListRowHolder vholder = (FeedListRowHolder) v.getTag();
@@ -107,7 +107,7 @@ public class MyRecyclerAdapter extends RecyclerView.Adapter<FeedListRowHolder> {
             Toast.makeText(mContext, "شهید مورد نظر از لیست علاقمندی حذف شد", Toast.LENGTH_LONG).show();
         }
     };
-    View.OnClickListener clickListener1 = new View.OnClickListener() {
+    View.OnClickListener titleClickListener = new View.OnClickListener() {
         @TargetApi(Build.VERSION_CODES.JELLY_BEAN)
         @Override
         public void onClick(View v) {
