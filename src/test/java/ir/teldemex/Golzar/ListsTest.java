@@ -31,7 +31,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import standin.WebService;
 
-/** Jobs 5 and 11 to 18: the martyr lists, search, categories, the martyr's page and favourites. */
+/** The tombs, the martyr lists, search, categories, the martyr's page and favourites. */
 @RunWith(RobolectricTestRunner.class)
 public class ListsTest {
     static final String BIOGRAPHY = chars('b', 300), WILL = chars('w', 300), PENDING = "در حال جمع آوری اطلاعات";

@@ -47,7 +47,7 @@ import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.util.DataSource;
 
-/** Jobs 1 to 4 and 19 to 23: the main screen, music, dialogs, the drawer and the other screens. */
+/** The main screen, music, dialogs, the drawer and the other screens. */
 @RunWith(RobolectricTestRunner.class)
 public class MainScreenTest {
 

@@ -35,7 +35,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import standin.WebService;
 
-/** Jobs 6 to 10: what GolzarCatAct's start brings from the web service's stand-in. */
+/** What GolzarCatAct's start brings from the web service's stand-in. */
 @RunWith(RobolectricTestRunner.class)
 public class SyncTest {
     WebService service;
